@@ -13,7 +13,7 @@ import com.PrincessMessyKitchenCleaning.R;
 
 /**
  * Asks the player to rate the game. Rate opens this app's store page, in the store app when one
- * takes the market URI, else on the store's web page; Later only closes the dialog.
+ * takes the market URI, else on the store's web page, else nowhere; Later only closes the dialog.
  */
 public class RateUsDialog extends Dialog implements android.view.View.OnClickListener {
     public Activity mActivity;
@@ -42,8 +42,11 @@ public class RateUsDialog extends Dialog implements android.view.View.OnClickLis
                 try {
                     mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + id)));
                 } catch (ActivityNotFoundException e) {
-                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+                    try {
+                        mActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+                                Uri.parse("https://play.google.com/store/apps/details?id=" + id)));
+                    } catch (ActivityNotFoundException e2) {
+                    }
                 }
                 break;
             case R.id.dlg_rate_later:

@@ -63,7 +63,7 @@ public class AppActivity extends Cocos2dxActivity {
     private static final String GAMELINK = "http://play.google.com/store/apps/details?id=com.PrincessMessyKitchenCleaning";
 
 
-    private static final String FB_SHARELINK = "Hey, Buddy I'm Play " + ON_EXIT_GAMENAME + "Game Its Awesome You Can Download It From \n" + GAMELINK;
+    private static String FB_SHARELINK = "";
 
     private static String GAME_1_LINK = "https://play.google.com/store/apps/details?id=com.example.cakemaker";
     private static String GAME_2_LINK = "https://play.google.com/store/apps/details?id=com.example.pizza.maker";
@@ -128,6 +128,7 @@ public class AppActivity extends Cocos2dxActivity {
 
         myPrefs = new MyPrefs(_appActiviy);
         ON_EXIT_GAMENAME = _appActiviy.getResources().getString(com.appmediation.sdk.R.string.app_name);
+        FB_SHARELINK = "Hey, Buddy I'm Play " + ON_EXIT_GAMENAME + " Game Its Awesome You Can Download It From \n" + GAMELINK;
 
         // Remote config
         mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();

@@ -333,9 +333,13 @@ public class ArmoredSDK {
                 try {
                     mActivity.startActivity(goToMarket);
                 } catch (ActivityNotFoundException e) {
-                    // This runs only when nothing handles RATE_US_GAME_URI. An
-                    // ActivityNotFoundException thrown here is not caught.
-                    mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GAMELINK)));
+                    // This runs only when nothing handles RATE_US_GAME_URI. A GAMELINK that is
+                    // unset or also unhandled is silently ignored.
+                    try {
+                        mActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(GAMELINK)));
+                    } catch(Exception e2) {
+
+                    }
                 }
             }
         });
@@ -398,9 +402,8 @@ public class ArmoredSDK {
     public void displayInterstitial() {
         // Without a connection nothing is shown and the caller gets no notice.
         if (hasConnection(mActivity)) {
-            // Show runs before this call's listener is set. Each call replaces the listener, so
+            // This call's listener is set before show runs. Each call replaces the listener, so
             // callbacks go to the listener installed most recently.
-            AMInterstitial.show(mActivity);
             AMInterstitial.setListener(new AMListener() {
                 @Override
                 public void onLoaded() {
@@ -433,6 +436,7 @@ public class ArmoredSDK {
                     Log.d(TAG, "onClicked");
                 }
             });
+            AMInterstitial.show(mActivity);
         }
     }
 

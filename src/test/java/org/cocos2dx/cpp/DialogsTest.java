@@ -72,6 +72,9 @@ public class DialogsTest extends GameTest {
     public void rateUsFallsBackToTheWebStoreWithoutAStoreApp() {
         Uri web = Uri.parse("https://play.google.com/store/apps/details?id=com.PrincessMessyKitchenCleaning");
         shadowOf(activity.getApplication()).checkActivities(true);
+        AppActivity.rateUs();
+        click(shownDialog(), R.id.dlg_rate_rate);
+        assertNull(shownDialog());
         shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, web),
                 AppActivityTest.resolveInfo("com.example.browser", "com.example.browser.Browse"));
         AppActivity.rateUs();
@@ -91,6 +94,9 @@ public class DialogsTest extends GameTest {
             AppActivity.rateUs();
             assertNull(shownDialog());
             assertEquals(Uri.parse("psgn://getgames.info/?jump_to=gamedetails&id=51678"), started().getData());
+            shadowOf(activity.getApplication()).checkActivities(true);
+            AppActivity.rateUs();
+            assertNull(started());
             controller.pause();
             assertTrue(logs("PSGN").contains("decrementActivity"));
         } finally {
