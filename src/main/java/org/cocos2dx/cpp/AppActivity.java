@@ -127,7 +127,7 @@ public class AppActivity extends Cocos2dxActivity {
         _appActiviy = this;
 
         myPrefs = new MyPrefs(_appActiviy);
-        ON_EXIT_GAMENAME = _appActiviy.getResources().getString(com.appmediation.sdk.R.string.app_name);
+        ON_EXIT_GAMENAME = _appActiviy.getResources().getString(R.string.app_name);
         FB_SHARELINK = "Hey, Buddy I'm Play " + ON_EXIT_GAMENAME + " Game Its Awesome You Can Download It From \n" + GAMELINK;
 
         // Remote config
