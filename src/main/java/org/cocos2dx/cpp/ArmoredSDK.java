@@ -391,8 +391,8 @@ public class ArmoredSDK {
             // window fails. It cannot be cancelled, so the dialog itself must dismiss it.
             if (!mActivity.isFinishing()) {
                 final InternetDialog mInternetDialog = new InternetDialog(mActivity);
-                // Colour 0 gives the dialog window a fully transparent background.
-                mInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // As with the dialogs AppActivity shows, the window background is fully transparent.
+                mInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                 mInternetDialog.setCancelable(false);
                 mInternetDialog.show();
             }
