@@ -604,7 +604,7 @@ public class AppActivity extends Cocos2dxActivity {
 
             llGame1 = (LinearLayout) findViewById(R.id.dlg_more_ll1);
             llGame2 = (LinearLayout) findViewById(R.id.dlg_more_ll2);
-            view1 = (View) findViewById(R.id.moreView1);
+            view1 = findViewById(R.id.moreView1);
             tvGame1 = (TextView) findViewById(R.id.dlg_more_name1);
             tvGame2 = (TextView) findViewById(R.id.dlg_more_name2);
 
