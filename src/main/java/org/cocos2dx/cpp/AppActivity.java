@@ -238,12 +238,12 @@ public class AppActivity extends Cocos2dxActivity {
                     // A dialog shown on a finishing activity throws BadTokenException, hence this
                     // check before every show.
                     if (!_appActiviy.isFinishing()) {
-                        RateUsDialog mRAteUs = new RateUsDialog(_appActiviy);
+                        RateUsDialog mRateUs = new RateUsDialog(_appActiviy);
                         // A transparent window background leaves only the dialog layout's own
                         // drawing visible.
-                        mRAteUs.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                        mRAteUs.setCancelable(true);
-                        mRAteUs.show();
+                        mRateUs.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        mRateUs.setCancelable(true);
+                        mRateUs.show();
                     }
                 }
             });
@@ -268,10 +268,10 @@ public class AppActivity extends Cocos2dxActivity {
                         mArmoredSDK.moreGames();
                     } else {
                         if (!_appActiviy.isFinishing()) {
-                            MoreAppsDialog mExitDialog = new MoreAppsDialog(_appActiviy);
-                            mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                            mExitDialog.setCancelable(true);
-                            mExitDialog.show();
+                            MoreAppsDialog mMoreAppsDialog = new MoreAppsDialog(_appActiviy);
+                            mMoreAppsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                            mMoreAppsDialog.setCancelable(true);
+                            mMoreAppsDialog.show();
                         }
                     }
                 }
@@ -369,10 +369,10 @@ public class AppActivity extends Cocos2dxActivity {
 
                     if (!_appActiviy.isFinishing()) {
                         Log.d(TAG, "Internet is Off");
-                        InternetDialog mExitDialog = new InternetDialog(_appActiviy);
-                        mExitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                        mExitDialog.setCancelable(false);
-                        mExitDialog.show();
+                        InternetDialog mInternetDialog = new InternetDialog(_appActiviy);
+                        mInternetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                        mInternetDialog.setCancelable(false);
+                        mInternetDialog.show();
                     }
                 }
             });
@@ -587,12 +587,12 @@ public class AppActivity extends Cocos2dxActivity {
         public TextView tvGame1;
         public TextView tvGame2;
         public View view1;
-        public Activity mExitActivity;
+        public Activity mActivity;
 
 
-        public MoreAppsDialog(Activity mExitActivity) {
-            super(mExitActivity);
-            this.mExitActivity = mExitActivity;
+        public MoreAppsDialog(Activity mActivity) {
+            super(mActivity);
+            this.mActivity = mActivity;
         }
 
         @Override
